@@ -1,0 +1,13 @@
+package com.miderio.smartbrowserbig.room.quick;
+
+import quickdao.QuickDao;
+import roomdb.RoomDatabase;
+
+/**
+ * Database for the RoomQuickModel table, reached through quickModelDao.
+ */
+public abstract class QuickFire extends RoomDatabase {
+    public abstract QuickDao quickModelDao();
+
+
+}
