@@ -16,7 +16,7 @@ import base.BaseActivity;
 import bookmarkdata.BookmarkEntry;
 import models.BookmarkItem;
 import persistence.DatabaseBuilder;
-import persistence.RoomDatabaseHolder;
+import database.RoomDatabaseHolder;
 import util.ThemeUtil;
 
 /**

@@ -15,7 +15,7 @@ import historydata.HistoryEntry;
 import listeners.ActivityClickListener;
 import models.HistoryItem;
 import persistence.DatabaseBuilder;
-import persistence.RoomDatabaseHolder;
+import database.RoomDatabaseHolder;
 import util.ThemeUtil;
 
 import java.util.ArrayList;

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d1;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -21,8 +22,6 @@ import adapters.TabsAdapter;
 import base.BaseActivity;
 import listeners.ActivityClickListener;
 import models.TabItem;
-import persistence.DatabaseBuilder;
-import persistence.RoomDatabaseHolder;
 import persistence.ShowErrorRunnable;
 import tabsdata.TabEntry;
 import tabsdata.TabsDao;
@@ -89,10 +88,10 @@ public class TabsActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
 
         // Fetch tabs
-        RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(this, TabsFire.class, "tabs_db_by_AppDev");
+        RoomDatabase.Builder<TabsFire> db = Room.databaseBuilder(this, TabsFire.class, "tabs_db_by_AppDev");
         // The database name must match the one used in HomeTabThread, or the inserted home tab
         // lands in a different database.
-        db.allowMainThreadQueries = true;
+        db.allowMainThreadQueries();
 
         TabsFire database = (TabsFire) db.build();
         String title, url;
@@ -152,8 +151,8 @@ public class TabsActivity extends BaseActivity {
         public HomeTabThread(String title) {
             // The constructor runs on the caller's thread, so the database is built there. Only
             // the insert runs on the worker.
-            RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(TabsActivity.this, TabsFire.class, "tabs_db_by_AppDev");
-            db.allowMainThreadQueries = true;
+            RoomDatabase.Builder<TabsFire> db = Room.databaseBuilder(TabsActivity.this, TabsFire.class, "tabs_db_by_AppDev");
+            db.allowMainThreadQueries();
 
             dao = ((TabsFire) db.build()).tabsModelDao();
             this.title = title;
@@ -165,11 +164,11 @@ public class TabsActivity extends BaseActivity {
             super.run();
             try {
                 dao.insert(new TabEntry(title, url));
-                runOnUiThread(new d1(this, 4));
+                runOnUiThread(TabsActivity.this::loadTabs);
             } catch (Exception e) {
                 // Any exception from the insert is passed to ShowErrorRunnable on the UI thread
                 // rather than ending the thread.
-                runOnUiThread(new ShowErrorRunnable(this, e, 4));
+                runOnUiThread(new ShowErrorRunnable(TabsActivity.this, e, 4));
             }
         }
     }

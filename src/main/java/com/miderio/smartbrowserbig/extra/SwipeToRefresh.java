@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import refresh.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes a gesture to the refresh layout only when it is mostly vertical, so horizontal swipes
  * reach the child view.
  */
-public class SwipeToRefresh extends RefreshLayout
+public class SwipeToRefresh extends SwipeRefreshLayout
 {
     public float deltaX;
     public float downX;

@@ -7,7 +7,7 @@ import com.miderio.smartbrowserbig.MainActivity;
 import com.miderio.smartbrowserbig.R;
 import com.miderio.smartbrowserbig.activity.WebViewActivity;
 
-import app.BaseActivity;
+import base.BaseActivity;
 
 public class NotificationDetail extends BaseActivity
 {

@@ -1,7 +1,7 @@
 package com.miderio.smartbrowserbig.room.quick;
 
 import quickdao.QuickDao;
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Database for the RoomQuickModel table, reached through quickModelDao.

@@ -1,7 +1,7 @@
 package com.miderio.smartbrowserbig.room.tabs;
 
-import roomdb.RoomDatabase;
-import tabsdao.TabsDao;
+import androidx.room.RoomDatabase;
+import tabsdata.TabsDao;
 
 /**
  * Database for the RoomTabsModel table, reached through tabsModelDao.

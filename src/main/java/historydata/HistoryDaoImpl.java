@@ -1,0 +1,39 @@
+package historydata;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import database.RoomDatabaseHolder;
+
+public final class HistoryDaoImpl implements HistoryDao {
+    public final RoomDatabaseHolder db;
+
+    public HistoryDaoImpl(RoomDatabaseHolder db) {
+        this.db = db;
+    }
+
+    @Override
+    public List<HistoryEntry> getAll() {
+        List<HistoryEntry> history = new ArrayList<>();
+        try (Cursor c = db.query("SELECT id, title, url, date, fav FROM RoomHistoryModel")) {
+            while (c.moveToNext()) {
+                HistoryEntry entry = new HistoryEntry(c.getString(1), c.getString(2), c.getString(3), c.getString(4));
+                entry.id = c.getInt(0);
+                history.add(entry);
+            }
+        }
+        return history;
+    }
+
+    @Override
+    public void insert(HistoryEntry entry) {
+        db.execute("INSERT INTO RoomHistoryModel (title, url, date, fav) VALUES (?, ?, ?, ?)", entry.title, entry.url, entry.date, entry.time);
+    }
+
+    @Override
+    public void deleteAll() {
+        db.execute("DELETE FROM RoomHistoryModel");
+    }
+}

@@ -1,0 +1,7 @@
+package quickdao;
+
+/**
+ * The RoomQuickModel DAO. No screen queries quick links yet.
+ */
+public interface QuickDao {
+}

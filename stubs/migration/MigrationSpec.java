@@ -1,0 +1,8 @@
+package migration;
+
+/**
+ * Stand-in (see database.RoomDatabaseHolder): marks a class that configures a migration. The
+ * databases here have none.
+ */
+public interface MigrationSpec {
+}
