@@ -57,6 +57,8 @@ public class LaunchTest {
     @Test
     public void gateWithLockOnOpensOnlyAfterTheCredential() {
         PreferenceUtil.put("1", "AppLock", context);
+        // Without a secure lock screen there is no credential to ask for.
+        assertEquals(MainActivity.class.getName(), started(Robolectric.buildActivity(ModeCheck.class).create().get()));
         shadowOf(context.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
         ModeCheck gate = Robolectric.buildActivity(ModeCheck.class).setup().get();
