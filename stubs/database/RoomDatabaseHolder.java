@@ -55,6 +55,10 @@ public abstract class RoomDatabaseHolder {
         openHelper.getDatabase().execSql(sql, args);
     }
 
+    public void close() {
+        openHelper.close();
+    }
+
     public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,13 +57,19 @@ public class ListScreensTest {
         recycler.getChildAt(0).performClick();
     }
 
-    @Test
-    public void emptyTabsGetOneHomeTabAndASecondIsRefused() throws Exception {
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class).setup().get();
+    /** Waits for HomeTabThread's insert and the reload that it posts. */
+    private static void awaitTabs(TabsActivity tabs) throws InterruptedException {
         for (int i = 0; i < 500 && tabs.tabs.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void emptyTabsGetOneHomeTabAndASecondIsRefused() throws Exception {
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class).setup();
+        TabsActivity tabs = controller.get();
+        awaitTabs(tabs);
         assertEquals(1, tabs.tabs.size());
         assertEquals("home:", tabs.tabs.get(0).url);
         assertEquals(context.getString(R.string.app_name), tabs.tabs.get(0).title);
@@ -71,6 +78,14 @@ public class ListScreensTest {
         assertEquals("Empty Tab Already Available", ShadowToast.getTextOfLatestToast());
         tapFirstRow(tabs.recycler);
         assertEquals(MainActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+
+        // The home tab is gone when the user comes back: a new one is inserted.
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("tabs_db_by_AppDev").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("DELETE FROM RoomTabsModel");
+        }
+        controller.pause().stop().restart().start().resume();
+        awaitTabs(tabs);
+        assertEquals("home:", tabs.tabs.get(0).url);
         tabs.backButton.performClick();
         assertTrue(tabs.isFinishing());
     }

@@ -71,6 +71,7 @@ public class BookmarksActivity extends BaseActivity {
         BookmarksFire database = (BookmarksFire) db.build();
         String title, url;
         List<BookmarkEntry> bookmarkEntries = database.getBookmarksDao().getAll();
+        database.close();
         for (int i = 0; i < bookmarkEntries.size(); i++) {
             title = bookmarkEntries.get(i).title;
             url = bookmarkEntries.get(i).url;

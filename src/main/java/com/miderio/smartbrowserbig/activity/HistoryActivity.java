@@ -61,6 +61,7 @@ public class HistoryActivity extends BaseActivity {
         HistoryFire database = (HistoryFire) db.build();
         String title, url, date, time;
         List<HistoryEntry> historyEntries = database.getHistoryDao().getAll();
+        database.close();
         for (int i = 0; i < historyEntries.size(); i++) {
             title = historyEntries.get(i).title;
             url = historyEntries.get(i).url;

@@ -40,8 +40,8 @@ public class TabsActivity extends BaseActivity {
     public List<TabItem> tabs = new ArrayList<>();
     public TabsAdapter adapter;
     /**
-     * Only ever set to true here. loadTabs never resets it, so it stays true for the life of the
-     * activity once a home tab has been seen.
+     * Set again by each loadTabs from the tabs it reads, so a home tab that is gone no longer
+     * counts.
      */
     public boolean hasHomeTab = false;
     public ImageView backButton, addButton;
@@ -85,6 +85,7 @@ public class TabsActivity extends BaseActivity {
         adapter = new TabsAdapter(tabs, TabsActivity.this);
         recycler.setAdapter(adapter);
         tabs.clear();
+        hasHomeTab = false;
         adapter.notifyDataSetChanged();
 
         // Fetch tabs
@@ -96,6 +97,7 @@ public class TabsActivity extends BaseActivity {
         TabsFire database = (TabsFire) db.build();
         String title, url;
         List<TabEntry> tabEntries = database.tabsModelDao().getAll();
+        database.close();
         for (int i = 0; i < tabEntries.size(); i++) {
             title = tabEntries.get(i).title;
             url = tabEntries.get(i).url;
@@ -147,6 +149,7 @@ public class TabsActivity extends BaseActivity {
         public String title;
         public String url;
         public TabsDao dao;
+        public TabsFire database;
 
         public HomeTabThread(String title) {
             // The constructor runs on the caller's thread, so the database is built there. Only
@@ -154,7 +157,8 @@ public class TabsActivity extends BaseActivity {
             RoomDatabase.Builder<TabsFire> db = Room.databaseBuilder(TabsActivity.this, TabsFire.class, "tabs_db_by_AppDev");
             db.allowMainThreadQueries();
 
-            dao = ((TabsFire) db.build()).tabsModelDao();
+            database = (TabsFire) db.build();
+            dao = database.tabsModelDao();
             this.title = title;
             this.url = "home:";
         }
@@ -169,6 +173,8 @@ public class TabsActivity extends BaseActivity {
                 // Any exception from the insert is passed to ShowErrorRunnable on the UI thread
                 // rather than ending the thread.
                 runOnUiThread(new ShowErrorRunnable(TabsActivity.this, e, 4));
+            } finally {
+                database.close();
             }
         }
     }
