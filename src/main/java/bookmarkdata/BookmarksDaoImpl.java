@@ -2,22 +2,22 @@ package bookmarkdata;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import database.RoomDatabaseHolder;
-
 public final class BookmarksDaoImpl implements BookmarkDao {
-    public final RoomDatabaseHolder db;
+    public final RoomDatabase db;
 
-    public BookmarksDaoImpl(RoomDatabaseHolder db) {
+    public BookmarksDaoImpl(RoomDatabase db) {
         this.db = db;
     }
 
     @Override
     public List<BookmarkEntry> getAll() {
         List<BookmarkEntry> bookmarks = new ArrayList<>();
-        try (Cursor c = db.query("SELECT id, title, url FROM RoomBookmarksModel")) {
+        try (Cursor c = db.query("SELECT id, title, url FROM RoomBookmarksModel", null)) {
             while (c.moveToNext()) {
                 BookmarkEntry entry = new BookmarkEntry(c.getString(1), c.getString(2));
                 entry.id = c.getInt(0);
@@ -29,6 +29,7 @@ public final class BookmarksDaoImpl implements BookmarkDao {
 
     @Override
     public void insert(BookmarkEntry bookmark) {
-        db.execute("INSERT INTO RoomBookmarksModel (title, url) VALUES (?, ?)", bookmark.title, bookmark.url);
+        db.assertNotMainThread();
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO RoomBookmarksModel (title, url) VALUES (?, ?)", new Object[]{bookmark.title, bookmark.url});
     }
 }

@@ -3,12 +3,11 @@ package listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.room.Room;
+
 import com.miderio.smartbrowserbig.activity.HistoryActivity;
 import com.miderio.smartbrowserbig.activity.TabsActivity;
 import com.miderio.smartbrowserbig.room.history.HistoryFire;
-
-import database.RoomDatabaseHolder;
-import persistence.DatabaseBuilder;
 
 /**
  * Buttons of the list screens. Code 0 clears the history and reloads it; code 1 opens an empty
@@ -26,9 +25,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (code == 0) {
-            RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(activity, HistoryFire.class, "historyDB");
-            db.allowMainThreadQueries = true;
-            ((HistoryFire) db.build()).getHistoryDao().deleteAll();
+            Room.databaseBuilder(activity, HistoryFire.class, "historyDB").allowMainThreadQueries().build().getHistoryDao().deleteAll();
             ((HistoryActivity) activity).loadHistory();
         } else {
             ((TabsActivity) activity).openEmptyTab();

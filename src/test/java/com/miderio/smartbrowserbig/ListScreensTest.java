@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.facebook.ads.AdView;
 import com.miderio.smartbrowserbig.activity.BookmarksActivity;
@@ -34,9 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import bookmarkdata.BookmarkEntry;
-import database.RoomDatabaseHolder;
 import historydata.HistoryEntry;
-import persistence.DatabaseBuilder;
 import util.ThemeUtil;
 
 /** Tabs, bookmarks, history and downloads. */
@@ -44,10 +44,8 @@ import util.ThemeUtil;
 public class ListScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private RoomDatabaseHolder open(Class<? extends RoomDatabaseHolder> klass, String name) {
-        RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(context, klass, name);
-        db.allowMainThreadQueries = true;
-        return db.build();
+    private <T extends RoomDatabase> T open(Class<T> klass, String name) {
+        return Room.databaseBuilder(context, klass, name).allowMainThreadQueries().build();
     }
 
     /** Lays the list out and taps its first row. */
@@ -92,7 +90,7 @@ public class ListScreensTest {
 
     @Test
     public void bookmarksAreListedAndOpen() {
-        ((BookmarksFire) open(BookmarksFire.class, "bookmarkDB")).getBookmarksDao().insert(new BookmarkEntry("Example", "https://example.com/"));
+        open(BookmarksFire.class, "bookmarkDB").getBookmarksDao().insert(new BookmarkEntry("Example", "https://example.com/"));
         BookmarksActivity bookmarks = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
         assertEquals("Example", bookmarks.bookmarks.get(0).title);
         tapFirstRow(bookmarks.recycler);
@@ -103,7 +101,7 @@ public class ListScreensTest {
 
     @Test
     public void historyIsListedReloadedAndCleared() {
-        HistoryFire db = (HistoryFire) open(HistoryFire.class, "historyDB");
+        HistoryFire db = open(HistoryFire.class, "historyDB");
         db.getHistoryDao().insert(new HistoryEntry("One", "https://one.example/", "01 Jan 2026", "10:00"));
         ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
         HistoryActivity history = controller.get();

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.miderio.smartbrowserbig.R;
 import com.miderio.smartbrowserbig.room.bookmark.BookmarksFire;
@@ -15,8 +17,6 @@ import adapters.BookmarkAdapter;
 import base.BaseActivity;
 import bookmarkdata.BookmarkEntry;
 import models.BookmarkItem;
-import persistence.DatabaseBuilder;
-import database.RoomDatabaseHolder;
 import util.ThemeUtil;
 
 /**
@@ -63,10 +63,10 @@ public class BookmarksActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
 
         // Fetch bookmarks
-        RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(this, BookmarksFire.class, "bookmarkDB");
+        RoomDatabase.Builder<BookmarksFire> db = Room.databaseBuilder(this, BookmarksFire.class, "bookmarkDB");
         // The query runs on the main thread, so getAll blocks the UI for as long as the read
         // takes.
-        db.allowMainThreadQueries = true;
+        db.allowMainThreadQueries();
 
         BookmarksFire database = (BookmarksFire) db.build();
         String title, url;

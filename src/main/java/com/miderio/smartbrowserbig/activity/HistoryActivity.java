@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.miderio.smartbrowserbig.R;
 import com.miderio.smartbrowserbig.room.history.HistoryFire;
@@ -14,8 +16,6 @@ import base.BaseActivity;
 import historydata.HistoryEntry;
 import listeners.ActivityClickListener;
 import models.HistoryItem;
-import persistence.DatabaseBuilder;
-import database.RoomDatabaseHolder;
 import util.ThemeUtil;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class HistoryActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
 
         // Fetch history
-        RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(this, HistoryFire.class, "historyDB");
+        RoomDatabase.Builder<HistoryFire> db = Room.databaseBuilder(this, HistoryFire.class, "historyDB");
         // The query runs on the main thread, so a long history blocks the UI while it loads.
-        db.allowMainThreadQueries = true;
+        db.allowMainThreadQueries();
 
         HistoryFire database = (HistoryFire) db.build();
         String title, url, date, time;

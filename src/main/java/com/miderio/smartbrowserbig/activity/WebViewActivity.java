@@ -5,6 +5,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.miderio.smartbrowserbig.R;
 import com.miderio.smartbrowserbig.extra.SwipeToRefresh;
 import com.miderio.smartbrowserbig.room.bookmark.BookmarksFire;
@@ -16,9 +19,7 @@ import java.util.Locale;
 
 import base.BaseActivity;
 import bookmarkdata.BookmarkEntry;
-import database.RoomDatabaseHolder;
 import historydata.HistoryEntry;
-import persistence.DatabaseBuilder;
 
 /**
  * Shows the page of the "url" extra. A pull reloads it, every loaded page is recorded in the
@@ -51,21 +52,19 @@ public class WebViewActivity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
-    public final RoomDatabaseHolder openDatabase(Class<? extends RoomDatabaseHolder> klass, String name) {
-        RoomDatabaseHolder.RoomDatabaseConfig db = DatabaseBuilder.create(this, klass, name);
-        db.allowMainThreadQueries = true;
-        return db.build();
+    public final <T extends RoomDatabase> T openDatabase(Class<T> klass, String name) {
+        return Room.databaseBuilder(this, klass, name).allowMainThreadQueries().build();
     }
 
     public final void recordHistory(String title, String url) {
         Date now = new Date();
         String date = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(now);
         String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(now);
-        ((HistoryFire) openDatabase(HistoryFire.class, "historyDB")).getHistoryDao().insert(new HistoryEntry(title, url, date, time));
+        openDatabase(HistoryFire.class, "historyDB").getHistoryDao().insert(new HistoryEntry(title, url, date, time));
     }
 
     public final void saveBookmark() {
-        ((BookmarksFire) openDatabase(BookmarksFire.class, "bookmarkDB")).getBookmarksDao().insert(new BookmarkEntry(webView.getTitle(), webView.getUrl()));
+        openDatabase(BookmarksFire.class, "bookmarkDB").getBookmarksDao().insert(new BookmarkEntry(webView.getTitle(), webView.getUrl()));
         Toast.makeText(this, "Bookmark saved", Toast.LENGTH_SHORT).show();
     }
 

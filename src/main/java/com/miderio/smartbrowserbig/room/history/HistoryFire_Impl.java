@@ -11,18 +11,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import database.EditorActionListener;
-import database.OpenCallback;
-import database.TableTracker;
-import framework.FrameworkDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import historydata.HistoryDao;
 import historydata.HistoryDaoImpl;
-import migration.MigrationSpec;
-import migration.SchemaMigration;
-import schema.SchemaUtil;
-import schema.TableSchema;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
 /**
  * History database with one table, RoomHistoryModel, and no migrations, views or shadow tables.
@@ -34,100 +34,100 @@ public final class HistoryFire_Impl extends HistoryFire {
     public volatile HistoryDao _historyDao;
 
     @Override
-    public SqlOpenHelper createOpenHelper(final EditorActionListener editorActionListener) {
-        final OpenCallback roomOpenHelper = new OpenCallback(editorActionListener, new OpenCallback.Delegate(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createTables(final SqlDatabase db) {
-                final FrameworkDatabase _db = (FrameworkDatabase)db;
-                _db.execSql("CREATE TABLE IF NOT EXISTS `RoomHistoryModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT, `fav` TEXT, `date` TEXT)");
-                _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash is the same literal as the first hash passed to OpenCallback below.
+            public void createAllTables(final SupportSQLiteDatabase db) {
+                final FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase)db;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomHistoryModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT, `fav` TEXT, `date` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash is the same literal as the first hash passed to RoomOpenHelper below.
                 // Change both together.
-                _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff82be36542643090f2d501a2c0a339b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff82be36542643090f2d501a2c0a339b')");
             }
 
             @Override
-            public void dropTables(final SqlDatabase db) {
-                final FrameworkDatabase _db = (FrameworkDatabase)db;
-                _db.execSql("DROP TABLE IF EXISTS `RoomHistoryModel`");
+            public void dropAllTables(final SupportSQLiteDatabase db) {
+                final FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase)db;
+                _db.execSQL("DROP TABLE IF EXISTS `RoomHistoryModel`");
                 // Callbacks are only checked for null here. A null entry throws
                 // NullPointerException.
-                if (HistoryFire_Impl.this.callbacks != null) {
-                    for (int _size = HistoryFire_Impl.this.callbacks.size(), _i = 0; _i < _size; ++_i) {
-                        Objects.requireNonNull(HistoryFire_Impl.this.callbacks.get(_i));
+                if (HistoryFire_Impl.this.mCallbacks != null) {
+                    for (int _size = HistoryFire_Impl.this.mCallbacks.size(), _i = 0; _i < _size; ++_i) {
+                        Objects.requireNonNull(HistoryFire_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onCreate() {
-                if (HistoryFire_Impl.this.callbacks != null) {
-                    for (int _size = HistoryFire_Impl.this.callbacks.size(), _i = 0; _i < _size; ++_i) {
-                        Objects.requireNonNull(HistoryFire_Impl.this.callbacks.get(_i));
+            public void onCreate(final SupportSQLiteDatabase db) {
+                if (HistoryFire_Impl.this.mCallbacks != null) {
+                    for (int _size = HistoryFire_Impl.this.mCallbacks.size(), _i = 0; _i < _size; ++_i) {
+                        Objects.requireNonNull(HistoryFire_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(final SqlDatabase db) {
-                // The database field is set before attachDatabase and before any callback runs, so
+            public void onOpen(final SupportSQLiteDatabase db) {
+                // mDatabase is set before internalInitInvalidationTracker and before any callback runs, so
                 // both see the opened instance.
-                HistoryFire_Impl.this.database = db;
-                HistoryFire_Impl.this.attachDatabase(db);
-                if (HistoryFire_Impl.this.callbacks != null) {
-                    for (int _size = HistoryFire_Impl.this.callbacks.size(), _i = 0; _i < _size; ++_i) {
-                        HistoryFire_Impl.this.callbacks.get(_i).onOpen(db);
+                HistoryFire_Impl.this.mDatabase = db;
+                HistoryFire_Impl.this.internalInitInvalidationTracker(db);
+                if (HistoryFire_Impl.this.mCallbacks != null) {
+                    for (int _size = HistoryFire_Impl.this.mCallbacks.size(), _i = 0; _i < _size; ++_i) {
+                        HistoryFire_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void afterMigrate() {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void beforeMigrate(final SqlDatabase db) {
-                SchemaUtil.prepare(db);
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public OpenCallback.ValidationResult validateSchema(final SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 // Expected columns, all five, mirror the CREATE TABLE statement above. Adding or
                 // renaming a column in one place only makes validation fail.
-                final HashMap<String, TableSchema.Column> _columnsRoomHistoryModel = new HashMap<String, TableSchema.Column>(5);
-                _columnsRoomHistoryModel.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsRoomHistoryModel.put("title", new TableSchema.Column("title", "TEXT", false, 0, null, 1));
-                _columnsRoomHistoryModel.put("url", new TableSchema.Column("url", "TEXT", false, 0, null, 1));
-                _columnsRoomHistoryModel.put("fav", new TableSchema.Column("fav", "TEXT", false, 0, null, 1));
-                _columnsRoomHistoryModel.put("date", new TableSchema.Column("date", "TEXT", false, 0, null, 1));
-                final HashSet<TableSchema.ForeignKey> _foreignKeysRoomHistoryModel = new HashSet<TableSchema.ForeignKey>(0);
-                final HashSet<TableSchema.Index> _indicesRoomHistoryModel = new HashSet<TableSchema.Index>(0);
-                final TableSchema _infoRoomHistoryModel = new TableSchema("RoomHistoryModel", _columnsRoomHistoryModel, _foreignKeysRoomHistoryModel, _indicesRoomHistoryModel);
-                final TableSchema _existingRoomHistoryModel = TableSchema.read(db, "RoomHistoryModel");
+                final HashMap<String, TableInfo.Column> _columnsRoomHistoryModel = new HashMap<String, TableInfo.Column>(5);
+                _columnsRoomHistoryModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsRoomHistoryModel.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsRoomHistoryModel.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                _columnsRoomHistoryModel.put("fav", new TableInfo.Column("fav", "TEXT", false, 0, null, 1));
+                _columnsRoomHistoryModel.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysRoomHistoryModel = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesRoomHistoryModel = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoRoomHistoryModel = new TableInfo("RoomHistoryModel", _columnsRoomHistoryModel, _foreignKeysRoomHistoryModel, _indicesRoomHistoryModel);
+                final TableInfo _existingRoomHistoryModel = TableInfo.read(db, "RoomHistoryModel");
                 // Any difference in columns, foreign keys or indices fails validation. The message
                 // shows both the expected and the found layout.
                 if (!_infoRoomHistoryModel.equals(_existingRoomHistoryModel)) {
-                    return new OpenCallback.ValidationResult(false, "RoomHistoryModel(com.miderio.smartbrowserbig.room.history.RoomHistoryModel).\n Expected:\n" + _infoRoomHistoryModel + "\n Found:\n" + _existingRoomHistoryModel);
+                    return new RoomOpenHelper.ValidationResult(false, "RoomHistoryModel(com.miderio.smartbrowserbig.room.history.RoomHistoryModel).\n Expected:\n" + _infoRoomHistoryModel + "\n Found:\n" + _existingRoomHistoryModel);
                 }
-                return new OpenCallback.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ff82be36542643090f2d501a2c0a339b", "861acafc446f31d5db0a711a3f0c7e2f");
-        final Context _context = editorActionListener.context;
-        final String _name = editorActionListener.name;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // Checked after the callback is built but before any helper exists. A null context stops
         // creation here.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SqlOpenHelper.Configuration _sqliteConfig = new SqlOpenHelper.Configuration(_context, _name, roomOpenHelper, false);
-        return editorActionListener.openHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, roomOpenHelper, false, false);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public TableTracker createTableTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new TableTracker(this, _shadowTablesMap, _viewTables, "RoomHistoryModel");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RoomHistoryModel");
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class HistoryFire_Impl extends HistoryFire {
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> getDaoClasses() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO is registered with no type converters.
         _typeConvertersMap.put(HistoryDao.class, Collections.<Class<?>>emptyList());
@@ -152,13 +152,26 @@ public final class HistoryFire_Impl extends HistoryFire {
     }
 
     @Override
-    public Set<Class<? extends MigrationSpec>> getMigrationSpecs() {
-        return new HashSet<Class<? extends MigrationSpec>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public List getMigrations() {
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Empty: no migration steps are supplied.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RoomHistoryModel`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 }
