@@ -68,7 +68,7 @@ public class BookmarksActivity extends BaseActivity {
         // takes.
         db.allowMainThreadQueries();
 
-        BookmarksFire database = (BookmarksFire) db.build();
+        BookmarksFire database = db.build();
         String title, url;
         List<BookmarkEntry> bookmarkEntries = database.getBookmarksDao().getAll();
         database.close();

@@ -2,7 +2,6 @@ package com.miderio.smartbrowserbig.activity;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -38,7 +37,7 @@ public class HistoryActivity extends BaseActivity {
 
         // Recycler
         recycler = findViewById(R.id.recycler_history);
-        ((TextView)findViewById(R.id.clear_history)).setOnClickListener(new ActivityClickListener(this, 0));
+        findViewById(R.id.clear_history).setOnClickListener(new ActivityClickListener(this, 0));
         loadHistory();
         ThemeUtil.setupToolbar("History", this);
     }
@@ -58,7 +57,7 @@ public class HistoryActivity extends BaseActivity {
         // The query runs on the main thread, so a long history blocks the UI while it loads.
         db.allowMainThreadQueries();
 
-        HistoryFire database = (HistoryFire) db.build();
+        HistoryFire database = db.build();
         String title, url, date, time;
         List<HistoryEntry> historyEntries = database.getHistoryDao().getAll();
         database.close();

@@ -94,7 +94,7 @@ public class TabsActivity extends BaseActivity {
         // lands in a different database.
         db.allowMainThreadQueries();
 
-        TabsFire database = (TabsFire) db.build();
+        TabsFire database = db.build();
         String title, url;
         List<TabEntry> tabEntries = database.tabsModelDao().getAll();
         database.close();
@@ -157,7 +157,7 @@ public class TabsActivity extends BaseActivity {
             RoomDatabase.Builder<TabsFire> db = Room.databaseBuilder(TabsActivity.this, TabsFire.class, "tabs_db_by_AppDev");
             db.allowMainThreadQueries();
 
-            database = (TabsFire) db.build();
+            database = db.build();
             dao = database.tabsModelDao();
             this.title = title;
             this.url = "home:";
