@@ -58,15 +58,12 @@ public class HistoryActivity extends BaseActivity {
         db.allowMainThreadQueries();
 
         HistoryFire database = db.build();
-        String title, url, date, time;
+        String title, url;
         List<HistoryEntry> historyEntries = database.getHistoryDao().getAll();
         database.close();
         for (int i = 0; i < historyEntries.size(); i++) {
             title = historyEntries.get(i).title;
             url = historyEntries.get(i).url;
-            // date and time are read here, but HistoryItem receives only the id, title and url.
-            date = historyEntries.get(i).date;
-            time = historyEntries.get(i).time;
             HistoryEntry entry = historyEntries.get(i);
 
             history.add(new HistoryItem(entry.id, title, url));
