@@ -70,8 +70,8 @@ public final class BookmarksFire_Impl extends BookmarksFire {
 
             @Override
             public void onOpen(final SupportSQLiteDatabase db) {
-                // mDatabase is set before internalInitInvalidationTracker and before any callback runs, so
-                // both see the opened instance.
+                // mDatabase is set before internalInitInvalidationTracker and before any callback
+                // runs, so both see the opened instance.
                 BookmarksFire_Impl.this.mDatabase = db;
                 BookmarksFire_Impl.this.internalInitInvalidationTracker(db);
                 if (BookmarksFire_Impl.this.mCallbacks != null) {

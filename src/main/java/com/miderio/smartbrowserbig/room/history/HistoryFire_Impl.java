@@ -70,8 +70,8 @@ public final class HistoryFire_Impl extends HistoryFire {
 
             @Override
             public void onOpen(final SupportSQLiteDatabase db) {
-                // mDatabase is set before internalInitInvalidationTracker and before any callback runs, so
-                // both see the opened instance.
+                // mDatabase is set before internalInitInvalidationTracker and before any callback
+                // runs, so both see the opened instance.
                 HistoryFire_Impl.this.mDatabase = db;
                 HistoryFire_Impl.this.internalInitInvalidationTracker(db);
                 if (HistoryFire_Impl.this.mCallbacks != null) {
